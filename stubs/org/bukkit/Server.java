@@ -1,0 +1,44 @@
+// Stand-in for the Bukkit server, run from the console.
+package org.bukkit;
+
+import java.io.*;
+import java.util.*;
+import org.bukkit.command.Command;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.*;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
+import org.yaml.snakeyaml.Yaml;
+
+public class Server {
+	final PluginManager pluginManager = new PluginManager();
+	final BukkitScheduler scheduler = new BukkitScheduler();
+	private final Map<String, Player> players = new HashMap<>();
+	private final Set<String> labels = new HashSet<>();
+	private final JavaPlugin plugin;
+
+	public Server(String... players) throws Exception {
+		Bukkit.server = this;
+		Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
+		((Map<String, Map<String, List<String>>>) description.get("commands")).forEach((label, command) -> {
+			labels.add(label);
+			labels.addAll(command.getOrDefault("aliases", List.of()));
+		});
+		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
+		pluginManager.enablePlugin(plugin);
+		for (String player : players) this.players.put(player.split(":")[0], new Player(player, this));
+	}
+
+	public Player getPlayer(String name) { return players.get(name); }
+
+	public void dispatch(String line) {
+		scheduler.runDueTasks();
+		String[] words = line.trim().split("\\s+");
+		if (players.containsKey(words[0]) && words.length > 1 && labels.contains(words[1]))
+			plugin.onCommand(getPlayer(words[0]), new Command(), words[1], Arrays.copyOfRange(words, 2, words.length));
+	}
+
+	public static void main(String[] args) throws Exception {
+		new BufferedReader(new InputStreamReader(System.in)).lines().forEach(new Server(args)::dispatch);
+	}
+}
