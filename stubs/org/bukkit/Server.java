@@ -26,7 +26,10 @@ public class Server {
 		});
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
 		pluginManager.enablePlugin(plugin);
-		for (String player : players) this.players.put(player.split(":")[0], new Player(player, this));
+		for (String argument : players) {
+			Player player = new Player(argument, this);
+			this.players.put(player.getName(), player);
+		}
 	}
 
 	public Player getPlayer(String name) { return players.get(name); }
