@@ -3,7 +3,7 @@ package org.bukkit;
 
 import java.io.*;
 import java.util.*;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -14,16 +14,11 @@ public class Server {
 	final PluginManager pluginManager = new PluginManager();
 	final BukkitScheduler scheduler = new BukkitScheduler();
 	private final Map<String, Player> players = new HashMap<>();
-	private final Set<String> labels = new HashSet<>();
 	private final JavaPlugin plugin;
 
 	public Server(String... players) throws Exception {
 		Bukkit.server = this;
 		Map<String, Object> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
-		((Map<String, Map<String, List<String>>>) description.get("commands")).forEach((label, command) -> {
-			labels.add(label);
-			labels.addAll(command.getOrDefault("aliases", List.of()));
-		});
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getConstructor().newInstance();
 		pluginManager.enablePlugin(plugin);
 		for (String argument : players) {
@@ -37,8 +32,9 @@ public class Server {
 	public void dispatch(String line) {
 		scheduler.runDueTasks();
 		String[] words = line.trim().split("\\s+");
-		if (players.containsKey(words[0]) && words.length > 1 && labels.contains(words[1]))
-			plugin.onCommand(getPlayer(words[0]), new Command(), words[1], Arrays.copyOfRange(words, 2, words.length));
+		CommandSender sender = words[0].equals("console") ? System.out::println : getPlayer(words[0]);
+		if (sender != null && words.length > 1)
+			plugin.onCommand(sender, new Command(), words[1], Arrays.copyOfRange(words, 2, words.length));
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -12,17 +12,23 @@ import org.yaml.snakeyaml.Yaml;
 public class JavaPlugin implements Plugin {
 	private final String name = (String) resource("/plugin.yml").get("name");
 	private final Path configFile = Path.of("plugins", name, "config.yml");
+	private FileConfiguration config;
 
 	private Map<String, Object> resource(String path) { return new Yaml().load(getClass().getResourceAsStream(path)); }
 	public String getName() { return name; }
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
 
 	public FileConfiguration getConfig() {
+		if (config == null) reloadConfig();
+		return config;
+	}
+
+	public void reloadConfig() {
 		Map<String, Object> values = resource("/config.yml");
 		try {
 			if (Files.exists(configFile)) values.putAll(new Yaml().load(Files.readString(configFile)));
 		} catch (IOException e) { throw new UncheckedIOException(e); }
-		return new FileConfiguration(values);
+		config = new FileConfiguration(values);
 	}
 
 	public void saveDefaultConfig() {
