@@ -22,14 +22,20 @@ public class Main extends JavaPlugin implements Listener{
 	}
 	
 	public void onDisable(){
-		
+		cooldown.clear();
 	}
 	
 	ArrayList<Player> cooldown = new ArrayList<Player>();
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, final String[] args) {
+	if(!(sender instanceof Player)) {
+		sender.sendMessage("This command is for players only !");
+		return true;
+	}
 	Player SPlayer = (Player)sender;
 		if(label.equalsIgnoreCase("pokereload") && SPlayer.hasPermission("funpoke.reload")) {
+				reloadConfig();
+				config = getConfig();
 				// Reloading disables then enables the plugin by the name FunPoke, in that order.
 				Plugin pl = Bukkit.getPluginManager().getPlugin("FunPoke");
 				Bukkit.getPluginManager().disablePlugin(pl);
@@ -129,7 +135,6 @@ public class Main extends JavaPlugin implements Listener{
 			// permission.
 			SPlayer.sendMessage("This commands does not exist ! do /poke-help to see the full list commands");
 		}
-		// Returning false makes Bukkit also send the command's usage text, if plugin.yml sets one.
-		return false;
+		return true;
 	}
 }

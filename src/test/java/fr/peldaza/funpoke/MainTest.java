@@ -26,9 +26,11 @@ public class MainTest {
 
 	@Test
 	public void enableAndReload() throws Exception {
-		start("{}");
+		start("send: Old");
 		assertTrue(last("alice pokereload").endsWith("reloaded !"));
 		assertTrue(Files.exists(CONFIG));
+		assertTrue(last("alice poke bob").endsWith("You poked bob !"));
+		server.dispatch("console pokereload");
 	}
 
 	@Test
